@@ -1,0 +1,6 @@
+package b.owtech.islamic.sound.takbeer;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
