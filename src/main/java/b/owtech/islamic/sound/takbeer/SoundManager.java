@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 public class SoundManager{
@@ -47,11 +48,14 @@ public class SoundManager{
 
 	public ArrayList<HashMap<String, String>> getPlayList(){
 		 ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+		 String archiveURL = MediaPlayerActivity.medActivity.getSharedPreferences(Constants.PREFS_NAME, 0)
+				 .getString("download_url", Constants.DOWNLOAD_ARCHIVE_URL);
 		 // Playlist position k-1 holds file k.
 		 for (int k = 1; k < values.length; k++) {
 			 	HashMap<String, String> song = new HashMap<String, String>();
 			 	String ext = getEXTName(k);				
 				song.put("songPath", mediaPath + ext);				
+				song.put("songPathURL", archiveURL + ext);
 				// Only indexes above 13 are listed without the " ( k ) " number suffix.
 				if(k > 13){
 					song.put("songName", values[k]);
@@ -135,12 +139,13 @@ public class SoundManager{
 	
 	/**
 	 * Returns the first listed file index above songIndx. If none is higher, it returns the last
-	 * index seen, or 1 when there are no mp3 files or isNext is false. File.list order is not
-	 * guaranteed to be sorted.
+	 * index seen, or 1 when there are no mp3 files or isNext is false. The names are sorted, so the
+	 * files are taken in number order.
 	 */
 	public int getAvaliableSong(int songIndx,boolean isNext){
 		File filePath =  new File(mediaPath);
 		String [] listOfFiles = filePath.list(new FileExtensionFilter());
+		Arrays.sort(listOfFiles);
 		int returnIndx =1 ;
 		if (isNext) {
 			for (int i = 0; i < listOfFiles.length; i++) {
