@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -16,7 +17,7 @@ import java.net.URLConnection;
 
 /**
  * Downloads one sound file to a ".tmp" path. It takes the final name only when the written size
- * equals the reported content length.
+ * equals the reported content length, or when no length is reported.
  */
 public class DownloadFile
 {
@@ -132,22 +133,23 @@ public class DownloadFile
 		   output.close();
 		   input.close(); 
 
-		   // Replace file name
-		   File checkFile = new File(downloadPath);
+		   // Replace file name: this task's own path, as a later request may have changed downloadPath
+		   File checkFile = new File(f_url[1]);
 		   // On a size mismatch the file keeps its ".tmp" name, which the existence check in
-		   // startDownload ignores.
-		   if(checkFile.length() == lenghtOfFile){
-			   checkFile.renameTo(new File(downloadPath.replace(".tmp", "")));
+		   // startDownload ignores. With no reported length (-1) the whole stream was read.
+		   if(lenghtOfFile < 0 || checkFile.length() == lenghtOfFile){
+			   checkFile.renameTo(new File(f_url[1].replace(".tmp", "")));
 		   }
 		 
 		  } catch (Exception e) {
-		   // Errors are only logged. The flag is still reset and onPostExecute still dismisses the
-		   // dialog.
+		   // Errors are logged, and onPostExecute tells the user once the dialog is dismissed.
 		   Log.e("Error: ", e.getMessage());
+		   stilLLoading = false;
+		   return null;
 		  }
 
 		  stilLLoading = false;
-		  return null;
+		  return 1;
 		}
 		 
 		protected void onProgressUpdate(Integer... progress) {
@@ -157,6 +159,9 @@ public class DownloadFile
 		@Override
 		protected void onPostExecute(Integer file_url) {
 		   pDialog.dismiss();
+		   if (file_url == null) {
+			   Toast.makeText(mainActivity, "تعذر تحميل ملف الصوت", Toast.LENGTH_LONG).show();
+		   }
 		}
 		 
      }

@@ -17,6 +17,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +40,8 @@ public class DownloadTest {
 	public void serveSoundsAndStart() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			// 002.mp3 is sent with no length, so its size differs from the reported one
-			exchange.sendResponseHeaders(200, exchange.getRequestURI().getPath().endsWith("002.mp3") ? 0 : SOUND.length);
+			// 002.mp3 is cut short of the length that it reports
+			exchange.sendResponseHeaders(200, SOUND.length + (exchange.getRequestURI().getPath().endsWith("002.mp3") ? 1 : 0));
 			exchange.getResponseBody().write(SOUND);
 			exchange.close();
 		});
@@ -85,7 +87,21 @@ public class DownloadTest {
 	}
 
 	@Test
-	public void sizeDifferingFromTheReportedLengthKeepsTheTmpName() throws Exception {
+	public void anotherDownloadAskedDuringATransferLeavesItsName() throws Exception {
+		List<Runnable> transfers = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(transfers::add);
+		sound(1).delete();
+		download();
+		answerYes();
+		player.findViewById(R.id.btnNext).performClick();
+		download();
+		transfers.get(0).run();
+		shadowOf(getMainLooper()).idle();
+		assertArrayEquals(SOUND, Files.readAllBytes(sound(1).toPath()));
+	}
+
+	@Test
+	public void transferCutShortKeepsTheTmpName() throws Exception {
 		player.findViewById(R.id.btnNext).performClick();
 		sound(2).delete();
 		download();
