@@ -97,6 +97,7 @@ public class DownloadFile
 		@Override
 		protected Integer doInBackground(String... f_url) {
 		  int count;
+		  Integer result = null;
 		  try {
 		   URL url = new URL(f_url[0]);
 		   URLConnection conection = url.openConnection();
@@ -140,16 +141,15 @@ public class DownloadFile
 		   if(lenghtOfFile < 0 || checkFile.length() == lenghtOfFile){
 			   checkFile.renameTo(new File(f_url[1].replace(".tmp", "")));
 		   }
+		   result = 1;
 		 
 		  } catch (Exception e) {
-		   // Errors are logged, and onPostExecute tells the user once the dialog is dismissed.
+		   // Errors are logged; the flag is still reset, and onPostExecute, given null, tells the user.
 		   Log.e("Error: ", e.getMessage());
-		   stilLLoading = false;
-		   return null;
 		  }
 
 		  stilLLoading = false;
-		  return 1;
+		  return result;
 		}
 		 
 		protected void onProgressUpdate(Integer... progress) {
