@@ -1,6 +1,7 @@
 package b.owtech.islamic.sound.takbeer;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Environment;
 import android.util.Log;
@@ -48,7 +49,7 @@ public class SoundManager{
 
 	public ArrayList<HashMap<String, String>> getPlayList(){
 		 ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
-		 String archiveURL = MediaPlayerActivity.medActivity.getSharedPreferences(Constants.PREFS_NAME, 0)
+		 String archiveURL = MediaPlayerActivity.medActivity.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE)
 				 .getString("download_url", Constants.DOWNLOAD_ARCHIVE_URL);
 		 // Playlist position k-1 holds file k.
 		 for (int k = 1; k < values.length; k++) {
@@ -133,7 +134,7 @@ public class SoundManager{
 	class FileExtensionFilter implements FilenameFilter {
 	    @Override
 	    public boolean accept(File dir, String name) {
-	        return (name.endsWith(".mp3"));
+	        return (name.endsWith(Constants.SOUND_EXT_NAME));
 	    }
 	}
 	

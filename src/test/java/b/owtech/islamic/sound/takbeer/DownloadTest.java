@@ -46,7 +46,7 @@ public class DownloadTest {
 			exchange.close();
 		});
 		server.start();
-		RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PREFS_NAME, 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).edit()
 				.putString("download_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		player = StartPlayer.launch();
