@@ -24,20 +24,18 @@ public class Utilities {
 	}
 	
 	public int getProgressPercentage(long currentDuration, long totalDuration) {
-		Double percentage = (double) 0;		
 		// Works in whole seconds. A total under 1000 ms divides by zero, which converts to 0 for
 		// NaN or Integer.MAX_VALUE for infinity.
-		long currentSeconds = (int) (currentDuration / 1000);
-		long totalSeconds = (int) (totalDuration / 1000);		
-		percentage =(((double)currentSeconds)/totalSeconds)*100;		
+		long currentSeconds = currentDuration / 1000;
+		long totalSeconds = totalDuration / 1000;		
+		Double percentage =(((double)currentSeconds)/totalSeconds)*100;		
 		return percentage.intValue();
 	}
 
 	public int progressToTimer(int progress, int totalDuration) {
-		int currentDuration = 0;
 		// The result is whole seconds in ms: progress 50 of 125,400 ms -> 62 s -> 62,000.
 		totalDuration = totalDuration / 1000;
-		currentDuration = (int) ((((double)progress) / 100) * totalDuration);		
+		int currentDuration = (int) ((((double)progress) / 100) * totalDuration);		
 		return currentDuration * 1000;
 	}
 	
