@@ -157,9 +157,9 @@ public class DownloadFile
 			  pDialog.setProgress(progress[0]);
 		}
 		@Override
-		protected void onPostExecute(Integer file_url) {
+		protected void onPostExecute(Integer result) {
 		   pDialog.dismiss();
-		   if (file_url == null) {
+		   if (result == null) {
 			   Toast.makeText(mainActivity, "تعذر تحميل ملف الصوت", Toast.LENGTH_LONG).show();
 		   }
 		}
